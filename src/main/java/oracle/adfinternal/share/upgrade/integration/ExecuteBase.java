@@ -117,9 +117,7 @@ public abstract class ExecuteBase
       }
       else
       {
-        // The casts to String[][] are needed because a bare null cannot pick a constructor
-        // parameter type.
-        UpgradeEnvironment env = new UpgradeEnvironment((String[][]) null, (String[][]) null);
+        UpgradeEnvironment env = new UpgradeEnvironment(null, null);
         env.setExternalContext(upgCtx.getExternalContext());
         mul = new UpgradeLifecycle(env);
       }
