@@ -93,8 +93,7 @@ public abstract class ExecuteBase
   {
     // Built exactly as in upgradeADFMetadata, with a null second argument, so the check looks at
     // the same context a run uses.
-    UpgradeContext upgCtx = UpgradeContext.newUpgradeContext(ns, null);
-    return UpgradeReport.isHandlerComplete(upgCtx);
+    return UpgradeReport.isHandlerComplete(UpgradeContext.newUpgradeContext(ns, null));
   }
 
   /**
