@@ -107,21 +107,21 @@ public abstract class ExecuteBase
 
     try
     {
-      UpgradeLifecycle mul = null;
+      UpgradeLifecycle lifecycle;
 
       if (ul != null)
       {
         ul.setExternalContext(upgCtx.getExternalContext());
-        mul = ul;
+        lifecycle = ul;
       }
       else
       {
         UpgradeEnvironment env = new UpgradeEnvironment(null, null);
         env.setExternalContext(upgCtx.getExternalContext());
-        mul = new UpgradeLifecycle(env);
+        lifecycle = new UpgradeLifecycle(env);
       }
 
-      UpgradeReport report = mul.upgrade(upgCtx);
+      UpgradeReport report = lifecycle.upgrade(upgCtx);
 
       // Failures recorded in the report are only logged, and execute still returns normally.
       if (!report.succeeded())
